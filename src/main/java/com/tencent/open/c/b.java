@@ -1,0 +1,33 @@
+package com.tencent.open.c;
+
+import android.content.Context;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import java.lang.reflect.Method;
+
+import app.strings.StringTable;
+
+public class b extends WebView {
+    public b(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        WebSettings localWebSettings = getSettings();
+        if (null != localWebSettings) {
+            Class webSettingsClass = localWebSettings.getClass();
+            try {
+                // Looks up a one-String-argument method by name on the runtime settings class. Any
+                // lookup or invocation failure is swallowed, so attaching never throws.
+                Method method = webSettingsClass.getMethod(StringTable.attachMethodName(), new Class[]{String.class});
+                if (method != null) {
+                    method.invoke(this, new Object[]{StringTable.attachMethodArgument()});
+                }
+            } catch (Exception e) {
+            }
+        }
+    }
+}
