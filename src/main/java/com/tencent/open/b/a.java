@@ -82,11 +82,11 @@ public class a
     }
     catch (SecurityException e)
     {
-      com.tencent.open.a.f.e(StringTable.getProviderTag(), StringTable.getSecurityPrefix() + e.getMessage());
+      com.tencent.open.log.f.e(StringTable.getProviderTag(), StringTable.getSecurityPrefix() + e.getMessage());
     }
     catch (Exception e)
     {
-      com.tencent.open.a.f.e(StringTable.getErrorTag(), StringTable.getErrorPrefix() + e.getMessage());
+      com.tencent.open.log.f.e(StringTable.getErrorTag(), StringTable.getErrorPrefix() + e.getMessage());
     }
     return "";
   }
@@ -116,7 +116,7 @@ public class a
     }
     catch (SecurityException e)
     {
-      com.tencent.open.a.f.e(StringTable.getQueryTag(), StringTable.getQueryPrefix() + e.getMessage());
+      com.tencent.open.log.f.e(StringTable.getQueryTag(), StringTable.getQueryPrefix() + e.getMessage());
       return "";
     }
   }
@@ -169,7 +169,7 @@ public class a
     }
     catch (Exception e)
     {
-      com.tencent.open.a.f.e(StringTable.getCodeTag(), StringTable.getCodePrefix() + e.getMessage());
+      com.tencent.open.log.f.e(StringTable.getCodeTag(), StringTable.getCodePrefix() + e.getMessage());
     }
     // Also reached when no prefix matches.
     return 128;

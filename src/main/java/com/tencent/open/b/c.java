@@ -53,7 +53,7 @@ public class c
     }
     catch (SecurityException e)
     {
-      com.tencent.open.a.f.b(StringTable.getMacTag(), StringTable.getMacMessage(), e);
+      com.tencent.open.log.f.b(StringTable.getMacTag(), StringTable.getMacMessage(), e);
       mac = "";
     }
     return mac;
