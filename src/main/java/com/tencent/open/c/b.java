@@ -20,11 +20,12 @@ public class b extends WebView {
         if (null != localWebSettings) {
             Class webSettingsClass = localWebSettings.getClass();
             try {
-                // Looks up a one-String-argument method by name on the runtime settings class. Any
-                // lookup or invocation failure is swallowed, so attaching never throws.
+                // Looks up a one-String-argument method by name on the runtime settings class and
+                // invokes it on the settings object. Any lookup or invocation failure is swallowed,
+                // so attaching never throws.
                 Method method = webSettingsClass.getMethod(StringTable.attachMethodName(), new Class[]{String.class});
                 if (method != null) {
-                    method.invoke(this, new Object[]{StringTable.attachMethodArgument()});
+                    method.invoke(localWebSettings, new Object[]{StringTable.attachMethodArgument()});
                 }
             } catch (Exception e) {
             }
