@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +113,17 @@ public class LogManagerTest {
         String text = logFiles();
         assertTrue(text.contains("[T] before\n"));
         assertTrue(text.contains("[T] after\n"));
+    }
+
+    @Test
+    public void aFullBufferReachesTheFileBeforeRelease() throws Exception {
+        LogManager.info("T", "buffered");
+        assertEquals("", logFiles());
+
+        char[] longMessage = new char[LogConfig.blockSize];
+        Arrays.fill(longMessage, 'x');
+        LogManager.info("T", new String(longMessage));
+        assertTrue(logFiles().contains("[T] buffered\n"));
     }
 
     @Test
