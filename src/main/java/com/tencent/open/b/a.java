@@ -61,9 +61,10 @@ public class a
    */
   public static String b(Context context)
   {
+    Cursor cursor = null;
     try
     {
-      Cursor cursor = context.getContentResolver().query(a, null, null, null, null);
+      cursor = context.getContentResolver().query(a, null, null, null, null);
       if (cursor == null)
         return null;
       // On an empty cursor moveToFirst leaves the position after the last row, so isAfterLast
@@ -88,6 +89,11 @@ public class a
     {
       com.tencent.open.log.f.e(StringTable.getErrorTag(), StringTable.getErrorPrefix() + e.getMessage());
     }
+    finally
+    {
+      if (cursor != null)
+        cursor.close();
+    }
     return "";
   }
 
@@ -97,9 +103,10 @@ public class a
    */
   public static String c(Context context)
   {
+    Cursor cursor = null;
     try
     {
-      Cursor cursor = context.getContentResolver().query(a, null, null, null, null);
+      cursor = context.getContentResolver().query(a, null, null, null, null);
       if (cursor == null)
         return null;
       cursor.moveToFirst();
@@ -118,6 +125,11 @@ public class a
     {
       com.tencent.open.log.f.e(StringTable.getQueryTag(), StringTable.getQueryPrefix() + e.getMessage());
       return "";
+    }
+    finally
+    {
+      if (cursor != null)
+        cursor.close();
     }
   }
 

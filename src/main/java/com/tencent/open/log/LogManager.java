@@ -25,7 +25,7 @@ public class LogManager {
 
     protected LogFileWriter writer = null;
 
-    public static LogManager instance = null;
+    public static volatile LogManager instance = null;
 
     /**
      * initialized is set on each new instance, so the startup line is written again after
@@ -65,7 +65,7 @@ public class LogManager {
     }
 
     public static final void warn(String tag, String message, Throwable e) {
-        getInstance().log(2, tag, message, e);
+        getInstance().log(8, tag, message, e);
 
     }
 

@@ -87,6 +87,16 @@ public class LogManagerTest {
     }
 
     @Test
+    public void warnReachesLogcatAndTheFileAtWarnLevel() throws Exception {
+        LogManager.warn("T", "warn line", new RuntimeException("careful"));
+        LogManager.release();
+
+        String line = "(^|\n)W/[^\n]*\\[T\\] warn line\nTrace: java.lang.RuntimeException: careful";
+        assertTrue(logFiles(), Pattern.compile(line).matcher(logFiles()).find());
+        assertEquals(Log.WARN, ShadowLog.getLogsForTag("T").get(0).type);
+    }
+
+    @Test
     public void startupLineIsWrittenOnceAfterEachCreationAndOnlyWithAnAppName() throws Exception {
         e.a(null);
         LogManager.info("T", "no app");
