@@ -21,11 +21,11 @@ public class c
    * Cached values. Empty counts as not cached, so a lookup that yielded nothing is retried on the
    * next call.
    */
-  private static String d;
-  static String a_3 = null;
-  static String b = null;
-  static String c = null;
-  private static String e_2 = null;
+  private static String screenSize;
+  static String deviceId = null;
+  static String simSerial = null;
+  static String secureSetting = null;
+  private static String deviceInfo = null;
 
   /**
    * Address of the current wifi connection. Returns "" when there is no context, manager or
@@ -61,21 +61,21 @@ public class c
 
   public static String a(Context context)
   {
-    if (!TextUtils.isEmpty(d))
-      return d;
+    if (!TextUtils.isEmpty(screenSize))
+      return screenSize;
     if (null == context)
       return "";
     // Cleared before the lookup. If the manager is missing, "" is returned and the next call tries
     // again.
-    d = "";
+    screenSize = "";
     WindowManager manager = (WindowManager)context.getSystemService(StringTable.getScreenServiceName());
     if (null != manager)
     {
       int width = manager.getDefaultDisplay().getWidth();
       int height = manager.getDefaultDisplay().getHeight();
-      d = new StringBuilder().append(width).append(StringTable.getScreenSeparator()).append(height).toString();
+      screenSize = new StringBuilder().append(width).append(StringTable.getScreenSeparator()).append(height).toString();
     }
-    return d;
+    return screenSize;
   }
 
   public static String b()
@@ -86,15 +86,15 @@ public class c
   public static String b(Context context)
   {
     // Only a non-empty ID is reused. An exception or null result is retried on every call.
-    if (a_3 != null && a_3.length() > 0)
-      return a_3;
+    if (deviceId != null && deviceId.length() > 0)
+      return deviceId;
     if (null == context)
       return "";
     String result = "";
     try
     {
-      a_3 = ((TelephonyManager)context.getSystemService(StringTable.getDeviceIdServiceName())).getDeviceId();
-      result = a_3;
+      deviceId = ((TelephonyManager)context.getSystemService(StringTable.getDeviceIdServiceName())).getDeviceId();
+      result = deviceId;
     }
     catch (Exception ignored)
     {
@@ -105,15 +105,15 @@ public class c
 
   public static String c(Context context)
   {
-    if (b != null && b.length() > 0)
-      return b;
+    if (simSerial != null && simSerial.length() > 0)
+      return simSerial;
     if (null == context)
       return "";
     String result = "";
     try
     {
-      b = ((TelephonyManager)context.getSystemService(StringTable.getSimSerialServiceName())).getSimSerialNumber();
-      result = b;
+      simSerial = ((TelephonyManager)context.getSystemService(StringTable.getSimSerialServiceName())).getSimSerialNumber();
+      result = simSerial;
     }
     catch (Exception ignored)
     {
@@ -124,15 +124,15 @@ public class c
 
   public static String d(Context context)
   {
-    if (c != null && c.length() > 0)
-      return c;
+    if (secureSetting != null && secureSetting.length() > 0)
+      return secureSetting;
     if (null == context)
       return "";
     String result = "";
     try
     {
-      c = Settings.Secure.getString(context.getContentResolver(), StringTable.getSecureSettingKey());
-      result = c;
+      secureSetting = Settings.Secure.getString(context.getContentResolver(), StringTable.getSecureSettingKey());
+      result = secureSetting;
     }
     catch (Exception ignored)
     {
@@ -147,7 +147,7 @@ public class c
     String info = null;
     try
     {
-      if (e_2 == null)
+      if (deviceInfo == null)
       {
         WindowManager manager = (WindowManager)context.getSystemService(StringTable.getDeviceInfoServiceName());
         DisplayMetrics metrics = new DisplayMetrics();
@@ -168,9 +168,9 @@ public class c
         // comes last.
         builder.append(StringTable.getManufacturerKey()).append(Build.MANUFACTURER).append(StringTable.getManufacturerSuffix());
         builder.append(StringTable.getNetworkNameKey()).append(a.e(context));
-        e_2 = builder.toString();
+        deviceInfo = builder.toString();
       }
-      info = e_2;
+      info = deviceInfo;
     }
     catch (Exception ignored)
     {

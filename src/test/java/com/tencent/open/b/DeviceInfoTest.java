@@ -30,9 +30,9 @@ public class DeviceInfoTest {
         context = RuntimeEnvironment.getApplication();
         e.a(context);
         phone = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        c.a_3 = null;
-        c.b = null;
-        c.c = null;
+        c.deviceId = null;
+        c.simSerial = null;
+        c.secureSetting = null;
     }
 
     @Test
