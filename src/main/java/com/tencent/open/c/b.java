@@ -16,16 +16,16 @@ public class b extends WebView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        WebSettings localWebSettings = getSettings();
-        if (null != localWebSettings) {
-            Class webSettingsClass = localWebSettings.getClass();
+        WebSettings settings = getSettings();
+        if (null != settings) {
+            Class webSettingsClass = settings.getClass();
             try {
                 // Looks up a one-String-argument method by name on the runtime settings class and
                 // invokes it on the settings object. Any lookup or invocation failure is swallowed,
                 // so attaching never throws.
-                Method method = webSettingsClass.getMethod(StringTable.attachMethodName(), new Class[]{String.class});
+                Method method = webSettingsClass.getMethod(StringTable.attachMethodName(), String.class);
                 if (method != null) {
-                    method.invoke(localWebSettings, new Object[]{StringTable.attachMethodArgument()});
+                    method.invoke(settings, StringTable.attachMethodArgument());
                 }
             } catch (Exception e) {
             }

@@ -17,8 +17,8 @@ import app.strings.StringTable;
  */
 public class c extends b {
 
-    private a c = null;
-    private KeyEvent b = null;
+    private a wrappedConnection = null;
+    private KeyEvent substitutedEvent = null;
     /**
      * Static, so shared by every instance: whichever view last created an input connection decides
      * it for all of them.
@@ -35,7 +35,7 @@ public class c extends b {
         boolean rslt = true;
         if (!a_3) {
             rslt = super.dispatchKeyEvent(keyEvent);
-        } else if (keyEvent.getAction() == 0) {
+        } else if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             switch (keyEvent.getKeyCode()) {
                 case KeyEvent.KEYCODE_ENTER:
                     rslt = super.dispatchKeyEvent(keyEvent);
@@ -60,9 +60,9 @@ public class c extends b {
                         // Printable ASCII except space (32), backtick (96) and tilde (126). Typing
                         // 'a' (97) dispatches a star key instead.
                         if ((keyChar >= 33 && keyChar <= 95) || (keyChar >= 97 && keyChar <= 125)) {
-                            // Kept in field b, so b holds the last substituted event.
-                            b = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_STAR);
-                            rslt = super.dispatchKeyEvent(b);
+                            // Kept in substitutedEvent, which holds the last substituted event.
+                            substitutedEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_STAR);
+                            rslt = super.dispatchKeyEvent(substitutedEvent);
                             break;
                         }
                     }
@@ -84,8 +84,8 @@ public class c extends b {
         if (connection != null) {
             // This flag also turns on the masking in both key paths.
             a_3 = true;
-            c = new a(super.onCreateInputConnection(outAttrs), false);
-            connection = c;
+            wrappedConnection = new a(super.onCreateInputConnection(outAttrs), false);
+            connection = wrappedConnection;
         } else {
             a_3 = false;
         }
@@ -98,7 +98,7 @@ public class c extends b {
         boolean rslt = true;
         if (!a_3) {
             rslt = super.onKeyDown(keyCode, keyEvent);
-        } else if (keyEvent.getAction() == 0) {
+        } else if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             switch (keyEvent.getKeyCode()) {
                 case KeyEvent.KEYCODE_ENTER:
                     rslt = super.onKeyDown(keyCode, keyEvent);
@@ -120,8 +120,8 @@ public class c extends b {
                     if (SecureJsInterface.isPWDEdit) {
                         int keyChar = keyEvent.getUnicodeChar();
                         if ((keyChar >= 33 && keyChar <= 95) || (keyChar >= 97 && keyChar <= 125)) {
-                            b = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_STAR);
-                            rslt = super.onKeyDown(b.getKeyCode(), b);
+                            substitutedEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_STAR);
+                            rslt = super.onKeyDown(substitutedEvent.getKeyCode(), substitutedEvent);
                             break;
                         }
                     }

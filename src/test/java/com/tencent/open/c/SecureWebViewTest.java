@@ -46,7 +46,7 @@ public class SecureWebViewTest {
 
     private static KeyEvent dispatched(c view, KeyEvent event) {
         view.dispatchKeyEvent(event);
-        return ReflectionHelpers.getField(view, "b");
+        return ReflectionHelpers.getField(view, "substitutedEvent");
     }
 
     @Test
@@ -77,9 +77,9 @@ public class SecureWebViewTest {
         assertTrue(a.b);
 
         view.onKeyDown(KeyEvent.KEYCODE_GRAVE, down(KeyEvent.KEYCODE_GRAVE, KeyEvent.META_SHIFT_ON));
-        assertNull(ReflectionHelpers.getField(view, "b"));
+        assertNull(ReflectionHelpers.getField(view, "substitutedEvent"));
         view.onKeyDown(KeyEvent.KEYCODE_1, down(KeyEvent.KEYCODE_1, 0));
-        assertEquals(KeyEvent.KEYCODE_STAR, ((KeyEvent) ReflectionHelpers.getField(view, "b")).getKeyCode());
+        assertEquals(KeyEvent.KEYCODE_STAR, ((KeyEvent) ReflectionHelpers.getField(view, "substitutedEvent")).getKeyCode());
     }
 
     @Test
