@@ -10,17 +10,14 @@ import java.io.File;
 import app.strings.StringTable;
 
 public class LogManager {
-    private static boolean initialized = false;
+    private static boolean startupPending = false;
     /**
      * Built once when the class loads, so the choice of log directory is fixed for the life of the
      * process, even across release().
      */
     private static final LogFileConfig config;
     static {
-        long maxAge = LogConfig.maxAgeMillis;
-        int retainCount = LogConfig.retainHours;
-        File dir = getLogDir();
-        config = new LogFileConfig(dir, retainCount, LogConfig.chunkSize, LogConfig.blockSize, LogConfig.baseName, LogConfig.maxFiles, 10, LogConfig.fileSuffix, maxAge);
+        config = new LogFileConfig(getLogDir(), LogConfig.retainHours, LogConfig.chunkSize, LogConfig.blockSize, LogConfig.baseName, LogConfig.maxFiles, 10, LogConfig.fileSuffix, LogConfig.maxAgeMillis);
     }
 
     protected LogFileWriter writer = null;
@@ -28,7 +25,7 @@ public class LogManager {
     public static volatile LogManager instance = null;
 
     /**
-     * initialized is set on each new instance, so the startup line is written again after
+     * startupPending is set on each new instance, so the startup line is written again after
      * release() and re-creation.
      */
     public static LogManager getInstance() {
@@ -36,7 +33,7 @@ public class LogManager {
             synchronized (LogManager.class) {
                 if (instance == null) {
                     instance = new LogManager();
-                    initialized = true;
+                    startupPending = true;
                 }
             }
         }
@@ -120,23 +117,23 @@ public class LogManager {
 
     protected void log(int level, String tag, String message, Throwable t) {
         // The first call after creation writes a startup line to both outputs.
-        if (initialized) {
-            String dir = AppEnvironment.getAppName();
-            if (TextUtils.isEmpty(dir)) {
+        if (startupPending) {
+            String startupMessage = AppEnvironment.getAppName();
+            if (TextUtils.isEmpty(startupMessage)) {
                 StringTable.getStartupFallback();
             } else {
-                dir = dir + StringTable.getStartupMessageMiddle() + StringTable.getStartupMessageEnd();
+                startupMessage = startupMessage + StringTable.getStartupMessageMiddle() + StringTable.getStartupMessageEnd();
                 if (writer == null) {
                     return;
                 }
 
                 LogcatOutput.INSTANCE.write(32, Thread.currentThread(), System.currentTimeMillis(), StringTable.getStartupLogcatTag(),
-                        dir, null);
+                        startupMessage, null);
                 writer.write(32,
-                        Thread.currentThread(), System.currentTimeMillis(), StringTable.getStartupFileTag(), dir, null);
+                        Thread.currentThread(), System.currentTimeMillis(), StringTable.getStartupFileTag(), startupMessage, null);
                 // The flag clears only after both startup writes. An empty app name or a missing
                 // writer leaves it set, and the next call tries again.
-                initialized = false;
+                startupPending = false;
             }
         }
 
