@@ -47,12 +47,10 @@ public class LogFileConfig {
      */
     private File fileForTime(long timeMills) {
         File dir = ensureDirectory();
-        String fileName = formatTime(timeMills);
-        fileName = buildFileName(fileName);
+        String fileName = buildFileName(formatTime(timeMills));
 
         try {
-            File file = new File(dir, fileName);
-            return file;
+            return new File(dir, fileName);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -69,8 +67,7 @@ public class LogFileConfig {
         // A new SimpleDateFormat is made on each call because SimpleDateFormat instances are not
         // thread-safe.
         SimpleDateFormat sdf = new SimpleDateFormat(StringTable.getDateFormatPattern());
-        String timestamp = sdf.format(cal.getTime());
-        return timestamp;
+        return sdf.format(cal.getTime());
     }
 
     public File newLogFile() {

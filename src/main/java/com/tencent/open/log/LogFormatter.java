@@ -32,12 +32,12 @@ public final class LogFormatter {
         // Milliseconds under 100 are left-padded to three digits, so 45 becomes "045". A negative
         // time gives a negative remainder.
         long ms = time % 1000L;
-        Time t1 = new Time();
-        t1.set(time);
+        Time localTime = new Time();
+        localTime.set(time);
 
 		StringBuilder s = new StringBuilder();
 		s.append(levelName(level)).append('/')
-				.append(t1.format(StringTable.getTimestampPattern())).append('.');
+				.append(localTime.format(StringTable.getTimestampPattern())).append('.');
 		if (ms < 10L) {
 			s.append(StringTable.getSingleDigitPadding());
 		} else if (ms < 100L) {

@@ -14,11 +14,11 @@ public class StorageUtils {
 	public static final class FlagUtils {
 
 		/**
-		 * True only when every bit of flag2 is set in flag1. For example, hasFlag(60, 4) is true
-		 * and hasFlag(60, 2) is false; a flag2 of 0 is always true.
+		 * True only when every bit of flag is set in mask. For example, hasFlag(60, 4) is true
+		 * and hasFlag(60, 2) is false; a flag of 0 is always true.
 		 */
-		public static final boolean hasFlag(int flag1, int flag2) {
-			return flag2 == (flag1 & flag2);
+		public static final boolean hasFlag(int mask, int flag) {
+			return flag == (mask & flag);
 		}
 	}
 	
@@ -99,8 +99,7 @@ public class StorageUtils {
 		public String toString() {
 			// Needs dir to be set, since a null dir throws NullPointerException here. The format
 			// arguments are path, available bytes and total bytes, in that order.
-			StringBuilder sb = new StringBuilder(StringTable.getInfoFormat());
-			return String.format(sb.toString(), this.getDir().getAbsolutePath(), this.getAvailableBytes(), this.getTotalBytes());
+			return String.format(StringTable.getInfoFormat(), this.getDir().getAbsolutePath(), this.getAvailableBytes(), this.getTotalBytes());
 		}
 	}
 

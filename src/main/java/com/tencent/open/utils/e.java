@@ -6,13 +6,13 @@ import android.content.Context;
  * Holds the Context that the library's caller hands in.
  */
 public class e {
-    private static Context a = null;
+    private static Context context = null;
 
     public static Context a() {
-        return a;
+        return context;
     }
 
     public static void a(Context context) {
-        a = context;
+        e.context = context;
     }
 }
